@@ -1,0 +1,1 @@
+CREATE TABLE id_segment (biz_type VARCHAR(64) PRIMARY KEY, max_id BIGINT NOT NULL, step INT NOT NULL);
