@@ -27,16 +27,16 @@ class IdGenTest {
     IdGen idGen;
 
     @Autowired
-    JdbcTemplate jdbc;
+    JdbcTemplate jdbcTemplate;
 
     @Test
     void next() {
-        jdbc.update("INSERT INTO id_segment VALUES ('A', 0, 2), ('B', 10, 2)");
+        jdbcTemplate.update("INSERT INTO id_segment VALUES ('A', 0, 2), ('B', 10, 2)");
         for (long i = 1; i <= 3; i++) {
             assertEquals(i, idGen.next(Biz.A));
         }
         assertEquals(11L, idGen.next(Biz.B));
-        assertEquals(4, jdbc.queryForObject("SELECT max_id FROM id_segment WHERE biz_type = 'A'", Long.class));
+        assertEquals(4, jdbcTemplate.queryForObject("SELECT max_id FROM id_segment WHERE biz_type = 'A'", Long.class));
         assertThrows(Exception.class, () -> idGen.next(Biz.C));
     }
 }
